@@ -66,6 +66,7 @@ public class SplashActivity extends Activity {
         }
         // getIdentifier returns 0 for a missing name, so the list stops at the first gap: without
         // splash_image_2, splash_image_3 and later images never show.
+        integerList.clear();
         for (int index = 0; ; index++) {
             int id =
                     getResources().getIdentifier("splash_image_" + index, "drawable", getPackageName());
