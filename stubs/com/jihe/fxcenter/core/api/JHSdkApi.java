@@ -32,7 +32,7 @@ public class JHSdkApi {
     }
 
     public void sdkInit(Activity activity, String appKey, JHCallback callback) {
-        if (application == null || application != activity.getApplication()) {
+        if (application != activity.getApplication()) {
             callback.onFail(CODE_NOT_STARTED, "JHSdkApplication has not started");
             return;
         }
