@@ -195,7 +195,7 @@ public class SplashActivity extends Activity {
 
     /**
      * The player opens only on success. getString throws JSONException if sdkDeviceId is absent,
-     * and onFail only logs.
+     * and onFail logs and calls init again a second later.
      */
     public void onInitSDK() {
         JHSdkApi.getInstance().sdkInit(this, APPKEY, new JHCallback() {
@@ -215,6 +215,7 @@ public class SplashActivity extends Activity {
             public void onFail(int code, String msg) {
                 Log.e(TAG, "SDK初始化失败，重新调用SDK初始化接口！\ncode --> " + code +
                         "\nmsg --> " + msg);
+                getWindow().getDecorView().postDelayed(() -> onInitSDK(), 1000);
             }
         });
     }

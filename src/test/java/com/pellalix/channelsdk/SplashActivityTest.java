@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +40,18 @@ public class SplashActivityTest {
     }
 
     @Test
-    @Config(application = Application.class)
-    public void initFailsWithoutTheSdkApplication() {
+    public void failedInitIsCalledAgainAndOpensThePlayerOnceTheSdkStarts() {
+        new GameApplication().onCreate();
         SplashActivity splash = start();
 
         assertEquals(splashImages(splash), shown);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
+
+        ((GameApplication) splash.getApplication()).onCreate();
+        run(splash);
+
+        assertPlayerStarted(splash);
     }
 
     @Test
