@@ -41,6 +41,7 @@ public class SplashActivityTest {
 
     @Test
     public void failedInitIsCalledAgainAndOpensThePlayerOnceTheSdkStarts() {
+        // The SDK is handed another application, so init fails until this app's startup runs.
         new GameApplication().onCreate();
         SplashActivity splash = start();
 
