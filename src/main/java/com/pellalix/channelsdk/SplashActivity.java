@@ -171,9 +171,6 @@ public class SplashActivity extends Activity {
     }
 
     public void onSplashStop() {
-
-        RelativeLayout rLayout = new RelativeLayout(this);
-        AnimationSet aSet = new AnimationSet(false);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
