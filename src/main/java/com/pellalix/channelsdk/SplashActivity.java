@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class SplashActivity extends Activity {
 
     private boolean isPlay = false;
-    private final List<Integer> integerList = new ArrayList<>();
+    private final List<Integer> splashImageIds = new ArrayList<>();
     private ImageView imageView;
     private RelativeLayout rLayout;
 
@@ -67,14 +67,14 @@ public class SplashActivity extends Activity {
         }
         // getIdentifier returns 0 for a missing name, so the list stops at the first gap: without
         // splash_image_2, splash_image_3 and later images never show.
-        integerList.clear();
+        splashImageIds.clear();
         for (int index = 0; ; index++) {
             int id =
                     getResources().getIdentifier("splash_image_" + index, "drawable", getPackageName());
             if (id == 0) {
                 break;
             } else {
-                integerList.add(id);
+                splashImageIds.add(id);
             }
         }
 
@@ -104,7 +104,7 @@ public class SplashActivity extends Activity {
     private void ShowSplash(final int index) {
 
 
-        if (integerList.size() <= index) {
+        if (splashImageIds.size() <= index) {
             onSplashStop();
             return;
         }
@@ -115,7 +115,7 @@ public class SplashActivity extends Activity {
         }
         isPlay = true;
 
-        imageView.setImageResource(integerList.get(index));
+        imageView.setImageResource(splashImageIds.get(index));
         // fade in, then fade out after a pause
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setInterpolator(new DecelerateInterpolator());
